@@ -1,0 +1,6 @@
+package com.meizu;
+
+public interface CallBack {
+	void onsuccess();
+	void onfail();
+}
