@@ -128,6 +128,8 @@ public class innerad {
 				public void run() {
 					try {
 						iad.show();
+						is_ready = false;
+						can_load = true;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

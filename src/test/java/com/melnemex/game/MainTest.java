@@ -151,16 +151,19 @@ public class MainTest {
 		m.get_is_ready();
 		m.get_is_ready();
 		assertEquals(1, logged("InterstitialAD", "show"));
+		assertEquals(2, logged("InterstitialAD", "loadAD"));
 	}
 
 	@Test
-	public void showAdShowsOnlyWhenReady() {
+	public void showAdShowsOnlyWhenReadyAndThenReloads() {
 		launch();
 		m.show_ad();
 		assertEquals(1, logged("InterstitialAD", "show"));
 		m.show_ad(callback);
 		m.show_ad();
-		assertEquals(2, logged("InterstitialAD", "show"));
+		assertEquals(1, logged("InterstitialAD", "show"));
+		assertTrue(m.get_is_ready());
+		assertEquals(2, logged("InterstitialAD", "loadAD"));
 	}
 
 	@Test

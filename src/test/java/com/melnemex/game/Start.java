@@ -55,6 +55,7 @@ public class Start {
 		m.init_oppo();
 		System.out.println("get_is_ready: " + m.get_is_ready());
 		m.show_ad();
+		System.out.println("get_is_ready: " + m.get_is_ready());
 		m.show_ad(callback("rewarded ad"));
 		showToast();
 		m.show_ad(callback("rewarded ad while not ready"));
