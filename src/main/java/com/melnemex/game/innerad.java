@@ -65,7 +65,6 @@ public class innerad {
 	}
 
 	private void init() {
-		Activity act = UnityPlayer.currentActivity;
 		iad = new InterstitialAD(ins, "YOUR_GDT_APP_ID",
 				"YOUR_INTERSTITIAL_POS_ID");
 		iad.setADListener(new AbstractInterstitialADListener() {
@@ -100,13 +99,7 @@ public class innerad {
 	}
 
 	public boolean get_is_ready() {
-		boolean is_re = false;
-		try {
-			is_re = is_ready;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		if (!is_re) {
+		if (!is_ready) {
 			ad_time++;
 			if (ad_time >= 10) {
 				ad_time = 0;
