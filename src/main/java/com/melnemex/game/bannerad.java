@@ -63,7 +63,7 @@ public class bannerad {
 		bv.setShowClose(true);
 		bv.setADListener(new AbstractBannerADListener() {
 			@Override
-			public void onNoAD(AdError arg0) {
+			public void onNoAD(AdError error) {
 			}
 			@Override
 			public void onADReceiv() {

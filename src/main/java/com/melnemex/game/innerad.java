@@ -69,7 +69,7 @@ public class innerad {
 				"YOUR_INTERSTITIAL_POS_ID");
 		iad.setADListener(new AbstractInterstitialADListener() {
 			@Override
-			public void onNoAD(AdError arg0) {
+			public void onNoAD(AdError error) {
 				is_ready = false;
 				can_load = true;
 			}
